@@ -18,11 +18,14 @@ import com.ais.constants.Config;
 import com.android.billingclient.api.AcknowledgePurchaseParams;
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.android.billingclient.api.SkuDetailsResponseListener;
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
@@ -47,6 +50,7 @@ import com.unity3d.ads.IUnityAdsShowListener;
 import com.unity3d.ads.UnityAds;
 import com.unity3d.ads.UnityAdsShowOptions;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.cocos2dx.lib.AISActivity;
@@ -207,6 +211,34 @@ public class wheelsonthbusgoround extends AISActivity {
         // Runs before super.onCreate, like the rest of the setup above.
         Config.init();
         super.onCreate(savedInstanceState);
+        // Once the billing client is set up, it holds the details of the no-ads product that
+        // launchPurchaseFlow offers.
+        billingClient = BillingClient.newBuilder(this)
+                .setListener(purchasesUpdatedListener)
+                .enablePendingPurchases()
+                .build();
+        billingClient.startConnection(new BillingClientStateListener() {
+            @Override
+            public void onBillingSetupFinished(@NonNull BillingResult billingResult) {
+                if (billingResult.getResponseCode() == BillingClient.BillingResponseCode.OK) {
+                    SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                            .setSkusList(Collections.singletonList(noAdsSkuId))
+                            .setType(BillingClient.SkuType.INAPP)
+                            .build();
+                    billingClient.querySkuDetailsAsync(params, new SkuDetailsResponseListener() {
+                        @Override
+                        public void onSkuDetailsResponse(@NonNull BillingResult billingResult,
+                                                         List<SkuDetails> skuDetailsList) {
+                            availableSkus = skuDetailsList;
+                        }
+                    });
+                }
+            }
+
+            @Override
+            public void onBillingServiceDisconnected() {
+            }
+        });
         try {
             mFirebaseRemoteConfig = FirebaseRemoteConfig.getInstance();
 

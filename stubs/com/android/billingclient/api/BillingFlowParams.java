@@ -1,0 +1,20 @@
+package com.android.billingclient.api;
+
+/**
+ * Stand-in for Play Billing's purchase flow parameters; nothing of them is kept.
+ */
+public class BillingFlowParams {
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static class Builder {
+        public Builder setSkuDetails(SkuDetails skuDetails) {
+            return this;
+        }
+
+        public BillingFlowParams build() {
+            return new BillingFlowParams();
+        }
+    }
+}

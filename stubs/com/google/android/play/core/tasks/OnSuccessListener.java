@@ -1,0 +1,8 @@
+package com.google.android.play.core.tasks;
+
+/**
+ * Stand-in for Play Core's success listener.
+ */
+public interface OnSuccessListener<ResultT> {
+    void onSuccess(ResultT result);
+}

@@ -1,0 +1,7 @@
+package com.unity3d.ads;
+
+/**
+ * Stand-in for Unity Ads' show options: none are set.
+ */
+public class UnityAdsShowOptions {
+}
