@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.google.android.gms.ads.AdView;
@@ -34,15 +33,10 @@ public class AdsTest {
         System.clearProperty("ads.nofill");
     }
 
-    private static RelativeLayout adLayer(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return (RelativeLayout) content.getChildAt(content.getChildCount() - 1);
-    }
-
     @Test
     public void bannerSitsAtTheBottomUntilHidden() throws Exception {
         Activity activity = Launch.launch();
-        RelativeLayout layer = adLayer(activity);
+        RelativeLayout layer = Launch.adLayer(activity);
         View banner = layer.getChildAt(0);
         assertTrue(banner instanceof AdView);
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, layer.getGravity());
@@ -110,7 +104,7 @@ public class AdsTest {
     public void adClickIsLogged() throws Exception {
         Activity activity = Launch.launch();
 
-        adLayer(activity).getChildAt(0).performClick();
+        Launch.adLayer(activity).getChildAt(0).performClick();
 
         assertTrue(Launch.log("FA").get(0).startsWith("Logging event: onAdClicked"));
     }

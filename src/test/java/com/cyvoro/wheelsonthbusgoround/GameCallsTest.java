@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.Gravity;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.ais.constants.Config;
@@ -32,8 +31,7 @@ public class GameCallsTest {
     @Test
     public void gameHidesShowsAndMovesTheBanner() throws Exception {
         Activity activity = Launch.launch();
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        RelativeLayout adLayer = (RelativeLayout) content.getChildAt(content.getChildCount() - 1);
+        RelativeLayout adLayer = Launch.adLayer(activity);
 
         wheelsonthbusgoround ad = wheelsonthbusgoround.getAd();
         assertSame(activity, ad);

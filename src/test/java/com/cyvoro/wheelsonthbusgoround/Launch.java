@@ -3,6 +3,8 @@ package com.cyvoro.wheelsonthbusgoround;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,6 +39,12 @@ public class Launch {
         Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
+    }
+
+    /** The ad layer: the last view laid over the game. */
+    static RelativeLayout adLayer(Activity activity) {
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        return (RelativeLayout) content.getChildAt(content.getChildCount() - 1);
     }
 
     /** The messages logged under the tag, oldest first. */

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.view.ViewGroup;
 
 import com.android.billingclient.api.BillingClient;
 import com.android.billingclient.api.Purchase;
@@ -19,8 +18,7 @@ import org.robolectric.shadows.ShadowLooper;
 @RunWith(RobolectricTestRunner.class)
 public class RemoveAdsTest {
     private static boolean bannerShown(Activity activity) {
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        return ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildCount() > 0;
+        return Launch.adLayer(activity).getChildCount() > 0;
     }
 
     private static void buy(int responseCode, int purchaseState) {

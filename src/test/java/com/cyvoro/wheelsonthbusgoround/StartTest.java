@@ -27,7 +27,7 @@ public class StartTest {
         ViewGroup content = activity.findViewById(android.R.id.content);
         View gameView = content.getChildAt(0);
         assertEquals(50, ((ViewGroup.MarginLayoutParams) gameView.getLayoutParams()).bottomMargin);
-        RelativeLayout adLayer = (RelativeLayout) content.getChildAt(content.getChildCount() - 1);
+        RelativeLayout adLayer = Launch.adLayer(activity);
         assertTrue(adLayer.getChildAt(0) instanceof AdView);
         assertEquals(content.getHeight(), adLayer.getHeight());
         assertEquals(gameView.getBottom(), adLayer.getChildAt(0).getTop());
