@@ -169,7 +169,7 @@ public class wheelsonthbusgoround extends AISActivity {
         // The static ad, billing and analytics helpers all go through `me`. It must be set before
         // any of them can run.
         me = wheelsonthbusgoround.this;
-        test1 = wheelsonthbusgoround.this;
+        instance = wheelsonthbusgoround.this;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         // If reading the preference throws, this 1 is kept and ads stay off. A fresh install reads
@@ -725,7 +725,7 @@ public class wheelsonthbusgoround extends AISActivity {
      */
     public static wheelsonthbusgoround getAd() {
         Log.e("tester", "getad");
-        return (wheelsonthbusgoround) test1;
+        return (wheelsonthbusgoround) instance;
     }
 
     @Override

@@ -25,7 +25,7 @@ import java.util.Locale;
  */
 public abstract class AISActivity extends Cocos2dxActivity {
     /** The running activity; the subclass sets it in onCreate. */
-    public static AISActivity test1;
+    public static AISActivity instance;
     /** The banner height in pixels, set by the subclass before onCreate. */
     public static int heightPixels;
     /** Whether the game shows its main screen, where the back key asks to quit. */
@@ -143,38 +143,38 @@ public abstract class AISActivity extends Cocos2dxActivity {
     }
 
     public static AISActivity showMoreG() {
-        test1.setVisibility(test1.moreButton, View.VISIBLE);
-        return test1;
+        instance.setVisibility(instance.moreButton, View.VISIBLE);
+        return instance;
     }
 
     public static AISActivity hideMoreG() {
-        test1.setVisibility(test1.moreButton, View.GONE);
-        return test1;
+        instance.setVisibility(instance.moreButton, View.GONE);
+        return instance;
     }
 
     /** The game's back key: on the main screen it asks whether to quit, elsewhere it does nothing. */
     public static AISActivity onKeyDownG() {
         if (mainScreen) {
-            test1.showAdDialogG(false);
+            instance.showAdDialogG(false);
         }
-        return test1;
+        return instance;
     }
 
     public static AISActivity mainScreenTrueG() {
         mainScreen = true;
-        return test1;
+        return instance;
     }
 
     public static AISActivity mainScreenFalseG() {
         mainScreen = false;
-        return test1;
+        return instance;
     }
 
     /** Switches the app's language to the language code given, so the Java side follows the game. */
     public static void call_multilangG(String languageCode) {
         Locale locale = new Locale(languageCode);
         Locale.setDefault(locale);
-        Resources resources = test1.getResources();
+        Resources resources = instance.getResources();
         Configuration configuration = resources.getConfiguration();
         configuration.setLocale(locale);
         resources.updateConfiguration(configuration, resources.getDisplayMetrics());
