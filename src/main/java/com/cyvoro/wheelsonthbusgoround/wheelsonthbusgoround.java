@@ -168,8 +168,8 @@ public class wheelsonthbusgoround extends AISActivity {
     protected void onCreate(Bundle savedInstanceState) {
         // The static ad, billing and analytics helpers all go through `me`. It must be set before
         // any of them can run.
-        me = wheelsonthbusgoround.this;
-        instance = wheelsonthbusgoround.this;
+        me = this;
+        instance = this;
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         // If reading the preference throws, this 1 is kept and ads stay off. A fresh install reads
@@ -360,9 +360,8 @@ public class wheelsonthbusgoround extends AISActivity {
         mAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                final AdRequest adRequest1 = new AdRequest.Builder().build();
                 currentInterIds = interstitialUnitId;
-                InterstitialAd.load(mAct, interstitialUnitId, adRequest1,
+                InterstitialAd.load(mAct, interstitialUnitId, new AdRequest.Builder().build(),
                         new InterstitialAdLoadCallback() {
                             @Override
                             public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
@@ -518,8 +517,8 @@ public class wheelsonthbusgoround extends AISActivity {
             public void onAdLoaded() {
                 // The ads may have been removed while the request was in flight. In that case the
                 // banner is hidden instead of attached.
-                if (wheelsonthbusgoround.remove_ads == 1) {
-                    wheelsonthbusgoround.hideAdLocal();
+                if (remove_ads == 1) {
+                    hideAdLocal();
                 } else {
                     setAdToAdLayout(adMobAdView, RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
                 }
@@ -608,8 +607,7 @@ public class wheelsonthbusgoround extends AISActivity {
      * Logs the event with no parameters. Needs mFirebaseAnalytics from onCreate.
      */
     static void logEvent(final String str) {
-        final Bundle bundle = new Bundle();
-        mFirebaseAnalytics.logEvent(str, bundle);
+        mFirebaseAnalytics.logEvent(str, new Bundle());
 
     }
 
