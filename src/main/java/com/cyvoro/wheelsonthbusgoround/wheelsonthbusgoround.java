@@ -76,7 +76,7 @@ public class wheelsonthbusgoround extends AISActivity {
     static String noAdsSkuId = "com.cyvoro.wheelsonthbusgoround.noads";
     public static boolean InterstitialLoadedFlag = false;
     private static boolean remoteConfigFetched = false;
-    private static String currentUnityIds, currentInterIds;
+    private static String currentUnityId, currentInterId;
     /**
      * Holds the waterfall position (1 to 7) of the Unity placement that last loaded. 100 means no
      * Unity ad is ready.
@@ -276,7 +276,7 @@ public class wheelsonthbusgoround extends AISActivity {
         try {
             // Recorded before the load finishes. showUnityAd plays whatever placement was
             // requested last.
-            currentUnityIds = placementId;
+            currentUnityId = placementId;
             UnityAds.load(placementId, new IUnityAdsLoadListener() {
                 public void onUnityAdsAdLoaded(String placementId) {
                     Log.e("unityads", "Ad for " + placementId + " loaded");
@@ -330,7 +330,7 @@ public class wheelsonthbusgoround extends AISActivity {
      */
     private static void showUnityAd() {
         try {
-            UnityAds.show(me, currentUnityIds, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
+            UnityAds.show(me, currentUnityId, new UnityAdsShowOptions(), new IUnityAdsShowListener() {
 
                 public void onUnityAdsShowFailure(String placementId, UnityAds.UnityAdsShowError error, String message) {
                     Log.e("unityads", "onUnityAdsShowFailure: " + error + " - " + message);
@@ -360,7 +360,7 @@ public class wheelsonthbusgoround extends AISActivity {
         mAct.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                currentInterIds = interstitialUnitId;
+                currentInterId = interstitialUnitId;
                 InterstitialAd.load(mAct, interstitialUnitId, new AdRequest.Builder().build(),
                         new InterstitialAdLoadCallback() {
                             @Override
